@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 
@@ -77,6 +78,7 @@ public class SectionFragment extends Fragment {
         });
         ImageView category1_picture = (ImageView) root.findViewById(R.id.category1_picture);
         category1_picture.setImageResource(arSection.get(0).PICTURE);
+        ((TextView) root.findViewById(R.id.category1_name)).setText(arSection.get(0).NAME);
 
         LinearLayout category2=(LinearLayout) root.findViewById(R.id.category2);
         category2.setOnClickListener(new View.OnClickListener() {
@@ -87,6 +89,7 @@ public class SectionFragment extends Fragment {
         });
         ImageView category2_picture = (ImageView) root.findViewById(R.id.category2_picture);
         category2_picture.setImageResource(arSection.get(1).PICTURE);
+        ((TextView) root.findViewById(R.id.category2_name)).setText(arSection.get(1).NAME);
 
         return root;
     }

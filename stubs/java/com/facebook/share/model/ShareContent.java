@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Android SDK (sign-in and sharing service): base of things to share.
+package com.facebook.share.model;
+
+public abstract class ShareContent {
+}
