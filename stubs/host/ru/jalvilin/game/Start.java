@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.BufferedReader;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.Socket;
 import java.time.Duration;
 
@@ -34,7 +37,16 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Process server = new ProcessBuilder("java", "stubs/server/AppServer.java").inheritIO().start();
+        final Process server = new ProcessBuilder("java", "stubs/server/AppServer.java").redirectErrorStream(true).start();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (BufferedReader lines = new BufferedReader(new InputStreamReader(server.getInputStream(), "UTF-8"))) {
+                    for (String line; (line = lines.readLine()) != null; ) System.out.println("Server: " + line);
+                } catch (IOException closed) {
+                }
+            }
+        }).start();
         try {
             for (int i = 0; i < 300; i++) {
                 try (Socket socket = new Socket("127.0.0.1", 8765)) {
