@@ -58,7 +58,7 @@ public abstract class AppTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().endsWith("/sync.php") ? syncReply : "");
+                return new MockResponse().setBody(request.getPath().endsWith("/sync.php") ? syncReply : "OK");
             }
         });
         server.start();
