@@ -33,6 +33,17 @@ public class ContestTest extends AppTest {
     private final Prefs prefs = new Prefs(RuntimeEnvironment.getApplication());
     private final Intent photo = new Intent().setData(Uri.fromFile(new File("src/main/res/drawable/vk.png")));
 
+    /**
+     * A player signed in as user who has won the quiz, accepted the rules and passed game2 stages.
+     */
+    private MainActivity contestant(String user, int game2) {
+        prefs.putInt("game1", 1);
+        prefs.putInt("accept", 1);
+        prefs.putInt("game2", game2);
+        prefs.putString("user", user);
+        return launch();
+    }
+
     @Test
     public void theContestScreenShowsItsRulesAndAcceptingOpensThePhotoChoice() {
         prefs.putInt("game1", 1);
@@ -52,10 +63,7 @@ public class ContestTest extends AppTest {
 
     @Test
     public void aPhotoPostedToTheVkWallCompletesAStage() throws Exception {
-        prefs.putInt("game1", 1);
-        prefs.putInt("accept", 1);
-        prefs.putString("user", "vk42");
-        MainActivity activity = launch();
+        MainActivity activity = contestant("vk42", 0);
         assertTrue(current(activity) instanceof StartFragment);
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         assertEquals("Идея 1 из 10", ((TextView) activity.findViewById(R.id.stage)).getText());
@@ -81,11 +89,7 @@ public class ContestTest extends AppTest {
 
     @Test
     public void theTenthPhotoSharedOnFacebookEndsTheContestAndSetsTheGroup() throws Exception {
-        prefs.putInt("game1", 1);
-        prefs.putInt("accept", 1);
-        prefs.putInt("game2", 9);
-        prefs.putString("user", "fb7");
-        MainActivity activity = launch();
+        MainActivity activity = contestant("fb7", 9);
         tap(activity, R.id.photo);
         answer(activity, Activity.RESULT_OK, photo);
         answer(activity, Activity.RESULT_CANCELED, null);
