@@ -26,14 +26,6 @@ public class GraphRequest {
         return new GraphRequest(accessToken, callback);
     }
 
-    public AccessToken getAccessToken() {
-        return accessToken;
-    }
-
-    public Bundle getParameters() {
-        return parameters;
-    }
-
     public void setParameters(Bundle parameters) {
         this.parameters = parameters;
     }

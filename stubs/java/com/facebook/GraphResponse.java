@@ -9,8 +9,4 @@ public class GraphResponse {
     public GraphResponse(JSONObject json) {
         this.json = json;
     }
-
-    public JSONObject getJSONObject() {
-        return json;
-    }
 }
