@@ -365,12 +365,34 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
     }
 
     /**
+     * A screen asked for after the activity saved its state, shown when it resumes.
+     */
+    private Fragment pendingFragment;
+    private boolean pendingFirst;
+
+    @Override
+    protected void onResumeFragments() {
+        super.onResumeFragments();
+        if (pendingFragment != null) {
+            Fragment fragment = pendingFragment;
+            pendingFragment = null;
+            replaceFragment(fragment, pendingFirst);
+        }
+    }
+
+    /**
      * Shows a fragment in the container. With first set, the whole back stack is popped and the
      * new fragment becomes the root, with no back entry. Without it, the previous screen is pushed
-     * so Back returns to it. A null fragment is ignored.
+     * so Back returns to it. A null fragment is ignored. Called from network callbacks as well as
+     * UI events: after the activity has saved its state, the change waits for onResumeFragments.
      */
     public void replaceFragment(Fragment fragment, boolean first) {
         if (fragment != null) {
+           if (getSupportFragmentManager().isStateSaved()) {
+               pendingFragment = fragment;
+               pendingFirst = first;
+               return;
+           }
            // Read before the pop below so the back-stack decision reflects what was on screen when
            // the call was made.
            Fragment currentFragment = getCurrentFragment();
@@ -386,8 +408,6 @@ public class MainActivity extends AppCompatActivity  implements NavigationView.O
            if (!first && currentFragment != null) {
                     transaction.addToBackStack(fragment.getTag());
            }
-           // Called from network callbacks as well as UI events. commit() throws
-           // IllegalStateException if it runs after the activity has saved its state.
            transaction.commit();
            hideKeyboard();
         }

@@ -2,6 +2,7 @@ package ru.jalvilin.game;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
@@ -14,6 +15,8 @@ import net.mitazo.appforsale.utils.Prefs;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.jalvilin.game.fragment.ElementFragment;
 import ru.jalvilin.game.fragment.GameFragment;
@@ -141,6 +144,23 @@ public class QuizTest extends AppTest {
         runServices();
         assertEquals("LOGIN=vk42&EMAIL=ivan%40example.com&NAME=%D0%98%D0%B2%D0%B0%D0%BD&LAST_NAME=%D0%9F%D0%B5%D1%82%D1%80%D0%BE%D0%B2",
                 request("/method/addLead.php").getBody().readUtf8());
+    }
+
+    @Test
+    public void aVkProfileThatArrivesWhileTheAppIsHiddenOpensTheQuizOnReturn() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        tap(activity, R.id.vk);
+        answer(activity, Activity.RESULT_OK, new Intent().putExtra("user_id", "42"));
+        controller.pause().saveInstanceState(new Bundle()).stop();
+
+        vk("users.get").respond(new JSONObject("{\"response\":[{\"first_name\":\"Иван\",\"last_name\":\"Петров\"}]}"));
+        idle(10);
+        assertTrue(current(activity) instanceof GameFragment);
+
+        controller.restart().resume();
+        idle(10);
+        assertTrue(current(activity) instanceof SectionFragment);
     }
 
     @Test

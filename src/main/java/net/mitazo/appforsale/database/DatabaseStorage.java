@@ -55,132 +55,140 @@ public class DatabaseStorage {
         Log.e("Log","start create database");
         if (arResult.response != null){
             db.beginTransaction();
-            LinkedHashSet<Integer> iblock_id = new LinkedHashSet<Integer>();
-            if (arResult.response.insert != null){
-                // Each public field of insert names a table, and its array holds that table's
-                // rows.
-                for (java.lang.reflect.Field table : arResult.response.insert.getClass().getFields()){
-                    Log.e("LOG", table.getName());
-                    Object[] items = (Object[]) table.get(arResult.response.insert);
-                    if (items != null){
-                        // These two tables are emptied first, so each sync must send them
-                        // complete.
-                        switch (table.getName()){
-                            case "b_hlblock_entity":
-                                db.delete("b_hlblock_entity", null, null);
-                                break;
-                            case "b_iblock_section_property":
-                                db.delete("b_iblock_section_property", null, null);
-                                break;
-                        }
-                        // The column list comes from the first row's public fields, so the array
-                        // must not be empty. Every row is bound in this same field order.
-                        java.lang.reflect.Field[] fields = items[0].getClass().getFields();
-                        String FieldSearch = "";
-                        String ParamSearch = "";
-                        // Element and section rows get one extra SEARCHABLE_CONTENT column, bound
-                        // after the reflected fields.
-                        if (table.getName().equals("b_iblock_element")){
-                            FieldSearch = ",SEARCHABLE_CONTENT";
-                            ParamSearch = ",?";
-                        }
-                        if (table.getName().equals("b_iblock_section")){
-                            FieldSearch = ",SEARCHABLE_CONTENT";
-                            ParamSearch = ",?";
-                        }
-                        Log.e("LOG", "INSERT or REPLACE INTO " + table.getName() + " ("+implode(fields)+FieldSearch+") VALUES ("+param(fields)+ParamSearch+")");
-                        // For example, fields ID,NAME on b_iblock_section give "INSERT or REPLACE
-                        // INTO b_iblock_section (ID,NAME,SEARCHABLE_CONTENT) VALUES (?,?,?)".
-                        SQLiteStatement statement = db.compileStatement("INSERT or REPLACE INTO " + table.getName() + " ("+implode(fields)+FieldSearch+") VALUES ("+param(fields)+ParamSearch+")");
-                        for (Object item : items){
-                            // SQLite bind indexes start at 1.
-                            Integer index = 1;
-                            for (java.lang.reflect.Field property : item.getClass().getFields()){
-                                if (property.get(item) == null){
-                                    statement.bindNull(index);
-                                } else if (property.getType() == Integer.class){
-                                    statement.bindLong(index, (Integer) property.get(item));
-                                } else if (property.getType() == Float.class){
-                                    statement.bindDouble(index, (Float) property.get(item));
-                                } else {
-                                    // Any field that is not Integer or Float must be a String, or
-                                    // this cast throws.
-                                    statement.bindString(index, (String) property.get(item));
-                                }
-                                ++index;
-                            }
-                            /* Для поиска */
-                            if (table.getName().equals("b_iblock_element")){
-                                String NAME = "";
-                                String PREVIEW_TEXT = "";
-                                if (((Sync.Response.Insert.JIBlockElement) item).NAME != null) NAME = ((Sync.Response.Insert.JIBlockElement) item).NAME.toUpperCase();
-                                if (((Sync.Response.Insert.JIBlockElement) item).PREVIEW_TEXT != null) PREVIEW_TEXT = ((Sync.Response.Insert.JIBlockElement) item).PREVIEW_TEXT.toUpperCase();
-                                statement.bindString(index, NAME +" "+ PREVIEW_TEXT);
-                            }
-
-                            if (table.getName().equals("b_iblock_section")){
-                                String NAME = "";
-                                if (((Sync.Response.Insert.JIBlockSection) item).NAME != null) NAME = ((Sync.Response.Insert.JIBlockSection) item).NAME.toUpperCase();
-                                statement.bindString(index, NAME);
-                            }
-
-                            statement.execute();
-                            // Clears the bindings so values from one row never carry into the
-                            // next.
-                            statement.clearBindings();
-                            // These deletes run after each row. Rows of b_iblock_section_element,
-                            // b_iblock_element_property or b_iblock_property_enum already inserted
-                            // earlier in this loop are removed, so the order of insert's fields
-                            // matters.
+            try {
+                LinkedHashSet<Integer> iblock_id = new LinkedHashSet<Integer>();
+                if (arResult.response.insert != null){
+                    // Each public field of insert names a table, and its array holds that table's
+                    // rows.
+                    for (java.lang.reflect.Field table : arResult.response.insert.getClass().getFields()){
+                        Log.e("LOG", table.getName());
+                        Object[] items = (Object[]) table.get(arResult.response.insert);
+                        if (items != null){
+                            // These two tables are emptied first, so each sync must send them
+                            // complete.
                             switch (table.getName()){
-                                case "b_iblock":
-
+                                case "b_hlblock_entity":
+                                    db.delete("b_hlblock_entity", null, null);
                                     break;
-                                case "b_iblock_section":
-                                    context.sendBroadcast(
-                                            new Intent("OnAfterEditSection")
-                                                    .putExtra("ID", ((Sync.Response.Insert.JIBlockSection) item).ID)
-
-                                    );
-                                    // Collects each iblock once, so its tree is renumbered once
-                                    // after all inserts and deletes.
-                                    iblock_id.add(((Sync.Response.Insert.JIBlockSection) item).IBLOCK_ID);
-                                    break;
-                                case "b_iblock_element":
-                                    Integer IBLOCK_ELEMENT_ID = ((Sync.Response.Insert.JIBlockElement) item).ID;
-                                    db.delete("b_iblock_section_element", "IBLOCK_ELEMENT_ID = " + IBLOCK_ELEMENT_ID, null);
-                                    // Properties with IBLOCK_PROPERTY_ID 9999999 are kept.
-                                    db.delete("b_iblock_element_property", "IBLOCK_PROPERTY_ID != 9999999 AND IBLOCK_ELEMENT_ID = " + IBLOCK_ELEMENT_ID, null);
-                                    break;
-                                case "b_iblock_property":
-                                    db.delete("b_iblock_property_enum", "PROPERTY_ID = " + ((Sync.Response.Insert.JIBlockProperty) item).ID, null);
+                                case "b_iblock_section_property":
+                                    db.delete("b_iblock_section_property", null, null);
                                     break;
                             }
+                            // An empty array names no columns and has no rows to add.
+                            if (items.length == 0) continue;
+                            // The column list comes from the first row's public fields. Every row is
+                            // bound in this same field order.
+                            java.lang.reflect.Field[] fields = items[0].getClass().getFields();
+                            String FieldSearch = "";
+                            String ParamSearch = "";
+                            // Element and section rows get one extra SEARCHABLE_CONTENT column, bound
+                            // after the reflected fields.
+                            if (table.getName().equals("b_iblock_element")){
+                                FieldSearch = ",SEARCHABLE_CONTENT";
+                                ParamSearch = ",?";
+                            }
+                            if (table.getName().equals("b_iblock_section")){
+                                FieldSearch = ",SEARCHABLE_CONTENT";
+                                ParamSearch = ",?";
+                            }
+                            Log.e("LOG", "INSERT or REPLACE INTO " + table.getName() + " ("+implode(fields)+FieldSearch+") VALUES ("+param(fields)+ParamSearch+")");
+                            // For example, fields ID,NAME on b_iblock_section give "INSERT or REPLACE
+                            // INTO b_iblock_section (ID,NAME,SEARCHABLE_CONTENT) VALUES (?,?,?)".
+                            SQLiteStatement statement = db.compileStatement("INSERT or REPLACE INTO " + table.getName() + " ("+implode(fields)+FieldSearch+") VALUES ("+param(fields)+ParamSearch+")");
+                            try {
+                                for (Object item : items){
+                                    // SQLite bind indexes start at 1.
+                                    Integer index = 1;
+                                    for (java.lang.reflect.Field property : item.getClass().getFields()){
+                                        if (property.get(item) == null){
+                                            statement.bindNull(index);
+                                        } else if (property.getType() == Integer.class){
+                                            statement.bindLong(index, (Integer) property.get(item));
+                                        } else if (property.getType() == Float.class){
+                                            statement.bindDouble(index, (Float) property.get(item));
+                                        } else {
+                                            // Any field that is not Integer or Float must be a String, or
+                                            // this cast throws.
+                                            statement.bindString(index, (String) property.get(item));
+                                        }
+                                        ++index;
+                                    }
+                                    /* Для поиска */
+                                    if (table.getName().equals("b_iblock_element")){
+                                        String NAME = "";
+                                        String PREVIEW_TEXT = "";
+                                        if (((Sync.Response.Insert.JIBlockElement) item).NAME != null) NAME = ((Sync.Response.Insert.JIBlockElement) item).NAME.toUpperCase();
+                                        if (((Sync.Response.Insert.JIBlockElement) item).PREVIEW_TEXT != null) PREVIEW_TEXT = ((Sync.Response.Insert.JIBlockElement) item).PREVIEW_TEXT.toUpperCase();
+                                        statement.bindString(index, NAME +" "+ PREVIEW_TEXT);
+                                    }
+
+                                    if (table.getName().equals("b_iblock_section")){
+                                        String NAME = "";
+                                        if (((Sync.Response.Insert.JIBlockSection) item).NAME != null) NAME = ((Sync.Response.Insert.JIBlockSection) item).NAME.toUpperCase();
+                                        statement.bindString(index, NAME);
+                                    }
+
+                                    statement.execute();
+                                    // Clears the bindings so values from one row never carry into the
+                                    // next.
+                                    statement.clearBindings();
+                                    // These deletes run after each row. Rows of b_iblock_section_element,
+                                    // b_iblock_element_property or b_iblock_property_enum already inserted
+                                    // earlier in this loop are removed, so the order of insert's fields
+                                    // matters.
+                                    switch (table.getName()){
+                                        case "b_iblock":
+
+                                            break;
+                                        case "b_iblock_section":
+                                            context.sendBroadcast(
+                                                    new Intent("OnAfterEditSection")
+                                                            .putExtra("ID", ((Sync.Response.Insert.JIBlockSection) item).ID)
+
+                                            );
+                                            // Collects each iblock once, so its tree is renumbered once
+                                            // after all inserts and deletes.
+                                            iblock_id.add(((Sync.Response.Insert.JIBlockSection) item).IBLOCK_ID);
+                                            break;
+                                        case "b_iblock_element":
+                                            Integer IBLOCK_ELEMENT_ID = ((Sync.Response.Insert.JIBlockElement) item).ID;
+                                            db.delete("b_iblock_section_element", "IBLOCK_ELEMENT_ID = " + IBLOCK_ELEMENT_ID, null);
+                                            // Properties with IBLOCK_PROPERTY_ID 9999999 are kept.
+                                            db.delete("b_iblock_element_property", "IBLOCK_PROPERTY_ID != 9999999 AND IBLOCK_ELEMENT_ID = " + IBLOCK_ELEMENT_ID, null);
+                                            break;
+                                        case "b_iblock_property":
+                                            db.delete("b_iblock_property_enum", "PROPERTY_ID = " + ((Sync.Response.Insert.JIBlockProperty) item).ID, null);
+                                            break;
+                                    }
+                                }
+                            } finally {
+                                statement.close();
+                            }
                         }
-                        statement.close();
                     }
                 }
-            }
 
-            if (arResult.response.delete != null){
-                for (java.lang.reflect.Field table : arResult.response.delete.getClass().getFields()){
-                    Integer[] items = (Integer[]) table.get(arResult.response.delete);
-                    if (items != null && items.length > 0){
-                        for (Integer ID : items){
-                            // Field names of delete are table names, and each ID removes the row
-                            // with that ID.
-                            db.delete(table.getName(), "ID = " + ID,null);
+                if (arResult.response.delete != null){
+                    for (java.lang.reflect.Field table : arResult.response.delete.getClass().getFields()){
+                        Integer[] items = (Integer[]) table.get(arResult.response.delete);
+                        if (items != null && items.length > 0){
+                            for (Integer ID : items){
+                                // Field names of delete are table names, and each ID removes the row
+                                // with that ID.
+                                db.delete(table.getName(), "ID = " + ID,null);
+                            }
                         }
                     }
                 }
-            }
 
-            for (Integer ID : iblock_id){
-                TreeReSort(ID, 0, 0, 0, "Y");
-            }
+                for (Integer ID : iblock_id){
+                    TreeReSort(ID, 0, 0, 0, "Y");
+                }
 
-            db.setTransactionSuccessful();
-            db.endTransaction();
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
+            }
 
             if (arResult.response.timestamp_x != null) {
                 // The next Sync sends this value back to the server.

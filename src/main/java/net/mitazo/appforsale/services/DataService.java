@@ -89,7 +89,7 @@ public class DataService extends IntentService {
                     .url(AFSApplication.host+"/method/registerDevice.php")
                     .post(body)
                     .build();
-            client.newCall(request).execute();
+            client.newCall(request).execute().body().close();
 
         } catch (Exception e) {
         }
@@ -113,6 +113,7 @@ public class DataService extends IntentService {
             Response response = client.newCall(request).execute();
             // Gson reads the body as a stream.
             Sync arResult = new Gson().fromJson(response.body().charStream(), Sync.class);
+            response.body().close();
             new DatabaseStorage(getBaseContext()).CreateDatabase(arResult);
             sendBroadcast(new Intent("OnUpdate"));
         } catch (IOException e) {
@@ -140,7 +141,7 @@ public class DataService extends IntentService {
                 .post(body)
                 .build();
         try {
-            client.newCall(request).execute();
+            client.newCall(request).execute().body().close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -160,7 +161,7 @@ public class DataService extends IntentService {
                 .post(body)
                 .build();
         try {
-            client.newCall(request).execute();
+            client.newCall(request).execute().body().close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package net.mitazo.appforsale.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,15 +57,18 @@ public class AfsImageView extends ImageView implements AfsView {
     public void setValue(Object value) {
         // Goes through toString, so an Integer or a numeric String both work. Any other text
         // throws NumberFormatException.
+        Integer old = FILE_ID;
         setFileID(Integer.valueOf(value.toString()));
+        // An attached view shows a changed image right away; otherwise the next attach picks it.
+        if (!FILE_ID.equals(old) && ViewCompat.isAttachedToWindow(this)) onAttachedToWindow();
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // The image is picked only on attach. A later setFileID changes nothing on screen until
-        // the view is attached again.
+        // The image is picked on attach, and again by setValue when an attached view gets a new
+        // file id. A bare setFileID changes nothing on screen until the view is attached again.
         if (!isInEditMode()) {
 
             if (FILE_ID > 0){

@@ -83,7 +83,8 @@ public class ListElement extends RecyclerView implements AfsViewGroup {
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                setValue(value);
+                // Before any setValue there is no value to apply again.
+                if (value != null) setValue(value);
             }
         };
 
@@ -159,6 +160,7 @@ public class ListElement extends RecyclerView implements AfsViewGroup {
         Log.e("Element", field + " Setvalue " + value);
         // Also becomes the id shown by the header row.
         element_id = Integer.valueOf(value.toString());
+        cursor.close();
 
         if (FIELD != null) {
             // Lists elements whose property 9999999 equals value. Any other FIELD matches on
@@ -176,7 +178,7 @@ public class ListElement extends RecyclerView implements AfsViewGroup {
                 cursor = new DatabaseStorage(getContext()).Query("SELECT BE.ID FROM b_iblock_element BE INNER JOIN b_iblock_section_element BSE ON (BSE.IBLOCK_ELEMENT_ID = BE.ID) " + "WHERE BE.ACTIVE = 'Y' AND BSE.IBLOCK_SECTION_ID =" + value + " ORDER BY " + ELEMENT_SORT_FIELD + " " + ELEMENT_SORT_ORDER + ", " + ELEMENT_SORT_FIELD2 + " " + ELEMENT_SORT_ORDER2);
             }
         }
-        // The new cursor replaces the old one, and every row is rebound from it.
+        // The new cursor replaces the closed one, and every row is rebound from it.
         adapter.notifyDataSetChanged();
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.TypedArray;
 import android.database.Cursor;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,9 +44,13 @@ public class ListSection extends RecyclerView implements AfsViewGroup {
         // The value's string form must parse as an integer section ID. A non-numeric value throws
         // NumberFormatException.
         setSectionID(Integer.valueOf(value.toString()));
-        // Re-running the attach path rebuilds the SQL, the cursor and the adapter for the new
-        // section.
-        onAttachedToWindow();
+        // While attached, re-running the attach path (its receiver taken off first, as it registers
+        // again) rebuilds the SQL, the cursor and the adapter for the new section. Otherwise the
+        // next attach does it.
+        if (ViewCompat.isAttachedToWindow(this)) {
+            getContext().unregisterReceiver(receiver);
+            onAttachedToWindow();
+        }
     }
 
     @Override
@@ -65,12 +70,12 @@ public class ListSection extends RecyclerView implements AfsViewGroup {
         } finally {
             a.recycle();
         }
-        // On an "OnUpdate" broadcast the list reloads with the last value passed to setValue.
-        // setValue must have run before, because value.toString() is called.
+        // On an "OnUpdate" broadcast the list reloads with the last value passed to setValue, if
+        // there is one.
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                setValue(value);
+                if (value != null) setValue(value);
 
             }
         };
@@ -105,8 +110,9 @@ public class ListSection extends RecyclerView implements AfsViewGroup {
                 strSql +=" AND (IBLOCK_SECTION_ID = "+ SECTION_ID +")";
 
             DatabaseStorage database = new DatabaseStorage(getContext());
-            // The cursor stays open as the adapter's only data source. Each row carries just the
-            // ID, and Section loads the rest.
+            // The cursor stays open as the adapter's only data source until the next attach replaces
+            // it. Each row carries just the ID, and Section loads the rest.
+            if (cursor != null) cursor.close();
             cursor = database.Query("SELECT ID FROM b_iblock_section WHERE ACTIVE = 'Y'"+ strSql);
 
             setHasFixedSize(true);

@@ -39,12 +39,12 @@ public class Section extends LinearLayout implements AfsViewGroup {
 
     public Section(Context context) {
         super(context);
+        this.context=context;
         Log.e("Element", "Element(Context context)");
     }
     public Section(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor stores context, which notifyDataSetChanged passes to
-        // DatabaseStorage.
+        // Every constructor stores context, which notifyDataSetChanged passes to DatabaseStorage.
         this.context=context;
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.Section,0, 0);
         try {
@@ -55,6 +55,7 @@ public class Section extends LinearLayout implements AfsViewGroup {
     }
     public Section(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context=context;
         Log.e("Element", "Element(Context context, AttributeSet attrs, int defStyleAttr)");
     }
 

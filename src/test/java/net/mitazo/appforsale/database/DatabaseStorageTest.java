@@ -1,11 +1,16 @@
 package net.mitazo.appforsale.database;
 
+import android.database.sqlite.SQLiteConstraintException;
+import android.database.sqlite.SQLiteDatabase;
+
 import net.mitazo.appforsale.CatalogTest;
 import net.mitazo.appforsale.utils.Prefs;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 public class DatabaseStorageTest extends CatalogTest {
 
@@ -69,6 +74,32 @@ public class DatabaseStorageTest extends CatalogTest {
         sync("{'response':{'insert':{'b_iblock_element':[{'ID':1,'IBLOCK_ID':1,'NAME':'A'}]}}}");
         assertEquals("3", rows("SELECT ID FROM b_hlblock_entity"));
         assertEquals("12,53", rows("SELECT SECTION_ID, PROPERTY_ID FROM b_iblock_section_property"));
+    }
+
+    @Test
+    public void anEmptyArrayAddsNothingAndAFailedSyncLeavesNoTransactionOpen() throws Exception {
+        sync("{'response':{'insert':{'b_iblock_element':[],'b_iblock_section':[{'ID':10,'IBLOCK_ID':1,'NAME':'S'}]}}}");
+        assertEquals("10", rows("SELECT ID FROM b_iblock_section"));
+
+        // NAME is required, so the second row fails and the first goes back with it.
+        try {
+            sync("{'response':{'insert':{'b_iblock_element':[{'ID':1,'IBLOCK_ID':1,'NAME':'A'},{'ID':2,'IBLOCK_ID':1}]}}}");
+            fail();
+        } catch (SQLiteConstraintException expected) {
+        }
+        assertFalse(DatabaseHelper.database.inTransaction());
+        assertEquals("", rows("SELECT ID FROM b_iblock_element"));
+    }
+
+    @Test
+    public void theSourceTableStatementsBuildTheElementTableAndListsOfSeveralValues() {
+        SQLiteDatabase db = SQLiteDatabase.create(null);
+        db.execSQL(BitrixSourceTable.CREATE_TABLE_B_IBLOCK_ELEMENT);
+        db.execSQL("INSERT INTO b_iblock_element (ID, NAME, SHOW_COUNTER_START) VALUES (1, 'A', '2026-12-01')");
+        db.execSQL(BitrixSourceTable.CREATE_TABLE_B_IBLOCK_PROPERTY_ENUM);
+        db.execSQL(BitrixSourceTable.CREATE_INDEX_UX_IBLOCK_PROPERTY_ENUM);
+        db.execSQL("INSERT INTO b_iblock_property_enum (ID, PROPERTY_ID, VALUE) VALUES (1, 5, 'Red'), (2, 5, 'Blue')");
+        db.close();
     }
 
     @Test

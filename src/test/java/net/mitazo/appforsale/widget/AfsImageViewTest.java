@@ -41,4 +41,20 @@ public class AfsImageViewTest extends CatalogTest {
         assertEquals("[/upload/appforsale/detail/2.jpg, /upload/appforsale/detail/3.jpg, /upload/appforsale/preview/1.jpg]",
                 paths.toString());
     }
+
+    @Test
+    public void anAttachedViewGivenAnotherFileShowsIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AfsImageView image = new AfsImageView(activity, attrs(R.attr.FILE_ID, "1"));
+        activity.setContentView(image);
+        image.setValue(5);
+
+        String path;
+        do {
+            idle(10);
+            RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
+            path = request == null ? null : request.getPath();
+        } while (path != null && !path.endsWith("/5.jpg"));
+        assertEquals("/upload/appforsale/detail/5.jpg", path);
+    }
 }

@@ -1,5 +1,7 @@
 package net.mitazo.appforsale.widget;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import net.mitazo.appforsale.CatalogTest;
@@ -7,6 +9,7 @@ import net.mitazo.appforsale.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -77,6 +80,16 @@ public class ListElementTest extends CatalogTest {
         linked.setValue(2);
         assertEquals("6,5", shown(linked));
         assertEquals("Two", linked.getTitle());
+    }
+
+    @Test
+    public void anUpdateBeforeAnyValueKeepsTheWholeIblock() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ListElement list = new ListElement(activity, attrs(R.attr.itemLayout, "@layout/item_news", R.attr.IBLOCK_ID, "1"));
+        activity.setContentView(list);
+        activity.sendBroadcast(new Intent("OnUpdate"));
+        idle(10);
+        assertEquals("6,5,4,2,1", shown(list));
     }
 
     @Test

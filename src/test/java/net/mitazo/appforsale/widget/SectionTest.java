@@ -2,6 +2,7 @@ package net.mitazo.appforsale.widget;
 
 import net.mitazo.appforsale.CatalogTest;
 import net.mitazo.appforsale.R;
+import net.mitazo.appforsale.database.DatabaseHelper;
 
 import org.junit.Test;
 
@@ -31,5 +32,16 @@ public class SectionTest extends CatalogTest {
         assertEquals("Root", ((AfsTextView) root.getChildAt(0)).getText().toString());
 
         assertFalse(section(2).isSection());
+    }
+
+    @Test
+    public void aSectionBuiltInCodeOpensTheDatabaseItself() throws Exception {
+        sync("{'response':{'insert':{'b_iblock_section':[{'ID':1,'IBLOCK_ID':1,'NAME':'Root'}]}}}");
+        // As in a new process, where this section is the first to reach the database.
+        DatabaseHelper.database = null;
+        Section section = new Section(context());
+        section.setID(1);
+        section.notifyDataSetChanged();
+        assertEquals("Root", section.getTitle());
     }
 }
