@@ -184,12 +184,11 @@ public class ElementFragment extends Fragment {
     }
 
     /**
-     * The parameter is the chosen answer number 1 to 4, not a section; this.section_id is the
-     * section. The answer is recorded on element, then the same section reloads so CGame can
+     * Records the chosen answer, 1 to 4, on element, then reloads the same section so CGame can
      * supply the next element.
      */
-    private void reply(Integer section_id){
-        element.ANSWER_YOUR=section_id;
+    private void reply(Integer answer){
+        element.ANSWER_YOUR=answer;
         ((MainActivity) getActivity()).replaceFragment(ElementFragment.newInstance(this.section_id, title), true);
     }
 
