@@ -207,9 +207,9 @@ public class ListElement extends RecyclerView implements AfsViewGroup {
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // View types come from getItemViewType: 0 is an item row, 1 is the header.
-            if (i == 0) {
+            if (viewType == 0) {
                 // Not attached here, because RecyclerView adds the view itself.
                 return new ViewHolder(inflater.inflate(layout, viewGroup, false));
             } else {
@@ -218,19 +218,19 @@ public class ListElement extends RecyclerView implements AfsViewGroup {
         }
 
         @Override
-        public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        public void onBindViewHolder(ViewHolder viewHolder, int position) {
 
             // The header takes position 0 and shows the element given to setValue.
-            if (header_layout != 0 && i == 0) {
+            if (header_layout != 0 && position == 0) {
                 viewHolder.element.setID(element_id);
                 viewHolder.element.notifyDataSetChanged();
             } else {
-                int ii = i;
+                int row = position;
                 if (header_layout != 0) {
                     // With a header, cursor rows shift by one, so position 3 reads row 2.
-                    ii = i - 1;
+                    row = position - 1;
                 }
-                cursor.moveToPosition(ii);
+                cursor.moveToPosition(row);
                 // Each row Element queries its own data from this id.
                 viewHolder.element.setID(cursor.getInt(cursor.getColumnIndex("ID")));
                 viewHolder.element.notifyDataSetChanged();

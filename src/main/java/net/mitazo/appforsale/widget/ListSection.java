@@ -156,7 +156,7 @@ public class ListSection extends RecyclerView implements AfsViewGroup {
         }
 
         @Override
-        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+        public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // The itemLayout root must be a Section, or the cast in ViewHolder throws
             // ClassCastException.
             return new ViewHolder(inflater.inflate(layout, viewGroup, false));
