@@ -76,8 +76,8 @@ public class AfsImageView extends ImageView implements AfsView {
                 // Layout params are in pixels, and MATCH_PARENT (-1) or WRAP_CONTENT (-2) are not
                 // positive, so they keep "detail". For example, 120x80 gives 120, which picks
                 // "preview"; 300 picks "detail".
-                Integer dp = Math.max(getLayoutParams().width, getLayoutParams().height);
-                if (dp > 0 && dp < 200) {
+                Integer size = Math.max(getLayoutParams().width, getLayoutParams().height);
+                if (size > 0 && size < 200) {
                     folder = "preview";
                 }
                 // For example, FILE_ID 42 in preview size loads host +
