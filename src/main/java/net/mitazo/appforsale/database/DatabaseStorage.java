@@ -60,7 +60,7 @@ public class DatabaseStorage {
                 if (arResult.response.insert != null){
                     // Each public field of insert names a table, and its array holds that table's
                     // rows.
-                    for (java.lang.reflect.Field table : arResult.response.insert.getClass().getFields()){
+                    for (Field table : arResult.response.insert.getClass().getFields()){
                         Log.e("LOG", table.getName());
                         Object[] items = (Object[]) table.get(arResult.response.insert);
                         if (items != null){
@@ -78,7 +78,7 @@ public class DatabaseStorage {
                             if (items.length == 0) continue;
                             // The column list comes from the first row's public fields. Every row is
                             // bound in this same field order.
-                            java.lang.reflect.Field[] fields = items[0].getClass().getFields();
+                            Field[] fields = items[0].getClass().getFields();
                             String FieldSearch = "";
                             String ParamSearch = "";
                             // Element and section rows get one extra SEARCHABLE_CONTENT column, bound
@@ -99,7 +99,7 @@ public class DatabaseStorage {
                                 for (Object item : items){
                                     // SQLite bind indexes start at 1.
                                     Integer index = 1;
-                                    for (java.lang.reflect.Field property : item.getClass().getFields()){
+                                    for (Field property : item.getClass().getFields()){
                                         if (property.get(item) == null){
                                             statement.bindNull(index);
                                         } else if (property.getType() == Integer.class){
@@ -169,7 +169,7 @@ public class DatabaseStorage {
                 }
 
                 if (arResult.response.delete != null){
-                    for (java.lang.reflect.Field table : arResult.response.delete.getClass().getFields()){
+                    for (Field table : arResult.response.delete.getClass().getFields()){
                         Integer[] items = (Integer[]) table.get(arResult.response.delete);
                         if (items != null && items.length > 0){
                             for (Integer ID : items){
@@ -246,10 +246,10 @@ public class DatabaseStorage {
     /**
      * One "?" per field, comma-separated. Three fields give "?,?,?".
      */
-    public String param(java.lang.reflect.Field[] fields) {
+    public String param(Field[] fields) {
         String param = "";
         Integer position = 0;
-        for (java.lang.reflect.Field item : fields){
+        for (Field item : fields){
             if (position > 0) param = param + ",";
             param = param + "?";
             position = position + 1;
@@ -259,10 +259,10 @@ public class DatabaseStorage {
     /**
      * Field names joined by commas, in the same order as param.
      */
-    public String implode(java.lang.reflect.Field[] fields) {
+    public String implode(Field[] fields) {
         String implode = "";
         Integer position = 0;
-        for (java.lang.reflect.Field item : fields){
+        for (Field item : fields){
             if (position > 0) implode = implode + ",";
             implode = implode + item.getName();
             position = position + 1;

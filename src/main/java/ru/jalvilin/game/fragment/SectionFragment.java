@@ -63,7 +63,7 @@ public class SectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((MainActivity)getActivity()).setTitle(title);
+        getActivity().setTitle(title);
 
         View root = inflater.inflate(R.layout.content_section, container, false);
 
