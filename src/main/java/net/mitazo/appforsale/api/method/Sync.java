@@ -36,14 +36,14 @@ public class Sync {
             public JIBlockSectionProperty b_iblock_section_property[];
 
             public JFile b_file[];
-            public JIb_hlblock_entity b_hlblock_entity[];
+            public JHLBlockEntity b_hlblock_entity[];
             public JSaleDiscount b_sale_discount[];
 
             /**
              * All columns use boxed types, so a value absent from the reply stays null and
              * unboxing it throws.
              */
-            public class JIb_hlblock_entity{
+            public class JHLBlockEntity{
                 public Integer ID;
                 public String NAME;
                 public String TABLE_NAME;
